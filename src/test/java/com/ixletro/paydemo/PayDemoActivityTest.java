@@ -1,7 +1,6 @@
 package com.ixletro.paydemo;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -41,7 +40,7 @@ public class PayDemoActivityTest {
 
 	@Test
 	public void opensFullScreenWithEmptyMenu() {
-		assertFalse(activity.getWindow().hasFeature(Window.FEATURE_ACTION_BAR));
+		assertTrue(activity.getWindow().hasFeature(Window.FEATURE_NO_TITLE));
 		assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
 		PopupMenu popup = new PopupMenu(activity, activity.findViewById(R.id.pay1));
 		assertTrue(activity.onCreateOptionsMenu(popup.getMenu()));
