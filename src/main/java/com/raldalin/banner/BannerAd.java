@@ -22,7 +22,7 @@ public class BannerAd extends AdSlot {
 
 	public void show(ViewGroup group) {
 		place(group, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-				ViewGroup.LayoutParams.WRAP_CONTENT), "banner");
+				ViewGroup.LayoutParams.WRAP_CONTENT), mSlot);
 	}
 
 	public void destroy() {

@@ -16,7 +16,7 @@ import adnetwork.AdNetwork;
  */
 public class AdSlot {
 	protected final Activity mActivity;
-	private final String mSlot;
+	protected final String mSlot;
 	protected final TextView mView;
 	protected boolean mLoaded;
 	private boolean mShowing;
