@@ -82,7 +82,7 @@ public class PayDemoActivity extends Activity implements View.OnClickListener,Pa
 			PaymentJoy.getInstance(PayDemoActivity.this).preExitGame(this);
 			retVal = true;
 		} else {
-			retVal = super.onKeyUp(keyCode, event);
+			retVal = super.onKeyDown(keyCode, event);
 		}
 		return retVal;
 	}

@@ -89,6 +89,11 @@ public class PayDemoActivityTest {
 		PayDemoActivity other = Robolectric.setupActivity(PayDemoActivity.class);
 		assertTrue(other.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
 		assertTrue(other.isFinishing());
+		// Other keys get the activity's own key-down handling.
+		PayDemoActivity third = Robolectric.setupActivity(PayDemoActivity.class);
+		third.setFinishOnTouchOutside(true);
+		assertTrue(third.onKeyDown(KeyEvent.KEYCODE_ESCAPE, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ESCAPE)));
+		assertTrue(third.isFinishing());
 		controller.pause().stop().destroy();
 		assertThrows(NullPointerException.class, () -> PaymentJoy.getInstance(activity).getGoods(activity));
 	}

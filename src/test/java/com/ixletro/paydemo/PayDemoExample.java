@@ -21,7 +21,8 @@ public class PayDemoExample {
 		PayDemoActivity activity = Robolectric.setupActivity(PayDemoActivity.class);
 		String names = System.getProperty("buttons", "");
 		ViewGroup screen = (ViewGroup) activity.findViewById(R.id.pay1).getParent();
-		for (int i = 0; names.isEmpty() && i < screen.getChildCount(); i++) {
+		boolean all = names.isEmpty();
+		for (int i = 0; all && i < screen.getChildCount(); i++) {
 			if (screen.getChildAt(i) instanceof Button) {
 				names += activity.getResources().getResourceEntryName(screen.getChildAt(i).getId()) + ",";
 			}
