@@ -5,9 +5,10 @@ import android.content.Context;
 import android.util.Log;
 import android.view.ViewGroup;
 
+import com.raldalin.a.Connectivity;
 import com.raldalin.a.i;
 import com.raldalin.banner.BannerAd;
-import com.raldalin.common.a;
+import com.raldalin.common.AdState;
 import com.raldalin.interstitial.InterstitialAd;
 import com.raldalin.interstitial.UnityAdListener;
 import com.raldalin.linkto.LinkTo;
@@ -97,9 +98,9 @@ public class Adunions {
 		if (mInstance.mActivityRef==null || mInstance.mActivityRef.get() == null || mInstance.mActivityRef.get() != activity) {
 			mInstance.init(activity);
 		}
-		// a.a is recomputed on every getInstance call, so calls that check it follow the latest
+		// AdState.online is recomputed on every getInstance call, so calls that check it follow the latest
 		// value.
-		a.a = com.raldalin.a.a.c(activity);
+		AdState.online = Connectivity.isConnected(activity);
 		return mInstance;
 	}
 
@@ -123,8 +124,8 @@ public class Adunions {
 
 
 	public void closeBannerAd() {
-		// Most methods below do nothing while a.a is false.
-		if (a.a) {
+		// Most methods below do nothing while AdState.online is false.
+		if (AdState.online) {
 			BannerAd.getInstance((Activity)mActivityRef.get()).close();
 		}
 	}
@@ -137,7 +138,7 @@ public class Adunions {
 
 
 	public void destory() {
-		if (a.a) {
+		if (AdState.online) {
 			// Delegates to destroy, so both names behave the same.
 			destroy();
 		}
@@ -145,7 +146,7 @@ public class Adunions {
 
 
 	public void destroy() {
-		if (a.a) {
+		if (AdState.online) {
 			// Clearing the reference makes the next getInstance call run init again, even for the
 			// same activity.
 			this.mActivityRef.clear();
@@ -155,7 +156,7 @@ public class Adunions {
 
 	public void destroyBannerAd() {
 		// The reference is checked before posting; run() fetches it again on the UI thread.
-		if (a.a && this.mActivityRef.get() != null) {
+		if (AdState.online && this.mActivityRef.get() != null) {
 			((Activity)mActivityRef.get()).runOnUiThread(new Runnable() {
 
 						public void run() {
@@ -167,14 +168,14 @@ public class Adunions {
 
 
 	public void destroyInterstitialAd() {
-		if (a.a) {
+		if (AdState.online) {
 			InterstitialAd.getInstance((Activity)mActivityRef.get()).destroy();
 		}
 	}
 
 
 	public void destroyPromotion() {
-		// Unlike most methods here, the promotion, link and listener calls are not gated on a.a.
+		// Unlike most methods here, the promotion, link and listener calls are not gated on AdState.online.
 		Promotion.getInstance((Activity)mActivityRef.get()).destroy();
 	}
 
@@ -185,21 +186,21 @@ public class Adunions {
 
 
 	public void onResume() {
-		if (a.a) {
+		if (AdState.online) {
 			InterstitialAd.getInstance((Activity)mActivityRef.get()).resume();
 		}
 	}
 
 
 	public void preloadBannerAd() {
-		if (a.a) {
+		if (AdState.online) {
 			BannerAd.getInstance((Activity)mActivityRef.get()).preload();
 		}
 	}
 
 
 	public void preloadInterstitialAd() {
-		if (a.a) {
+		if (AdState.online) {
 			InterstitialAd.getInstance((Activity)mActivityRef.get()).preload();
 		}
 	}
@@ -211,7 +212,7 @@ public class Adunions {
 
 
 	public void showBannerAd(int location) {
-		if (a.a) {
+		if (AdState.online) {
 			BannerAd.getInstance((Activity)mActivityRef.get()).show(location);
 		}
 	}
@@ -219,7 +220,7 @@ public class Adunions {
 	@Deprecated
 	public void showBannerAd(ViewGroup adViewGroup) {
 		Log.e(TAG,"s viewGroup");
-		// A null group is ignored. This overload does not check a.a.
+		// A null group is ignored. This overload does not check AdState.online.
 		if (adViewGroup != null) {
 			BannerAd.getInstance((Activity)mActivityRef.get()).show(adViewGroup);
 		}
@@ -227,14 +228,14 @@ public class Adunions {
 
 
 	public void showInterstitial(String type) {
-		if (a.a) {
+		if (AdState.online) {
 			InterstitialAd.getInstance((Activity)mActivityRef.get()).showInterstitial(type);
 		}
 	}
 
 	@Deprecated
 	public void showInterstitialAd(String type) {
-		if (a.a) {
+		if (AdState.online) {
 			// Maps the older type strings to codes "1" to "4". The first match wins, and a type
 			// that matches none shows nothing.
 			if (type.equals(IAD_TYPE_GAMESTART)) {
@@ -256,7 +257,7 @@ public class Adunions {
 
 
 	public void stopLoadingInterstitialAd() {
-		if (a.a) {
+		if (AdState.online) {
 			InterstitialAd.getInstance((Activity)mActivityRef.get()).stopLoading();
 		}
 	}
