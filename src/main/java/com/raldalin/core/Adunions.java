@@ -68,7 +68,7 @@ public class Adunions {
 	private static boolean baiduStart = false;
 	public static String assetsgamescore = "";
 
-	SoftReference mActivityRef;
+	SoftReference<Activity> mActivityRef;
 
 
 	private Adunions() {
@@ -85,7 +85,7 @@ public class Adunions {
 			String tmpPosition = PropertyUtil.getPropertyDefault(mAppContext, i.a(327690), i.a(327691));
 			try {
 				int position = Integer.parseInt(tmpPosition);
-				Promotion.getInstance((Activity)mActivityRef.get()).show(position);
+				Promotion.getInstance(mActivityRef.get()).show(position);
 			} catch (Exception e) {
 				Log.e(TAG,"Exception: " + e.getMessage());
 			}
@@ -106,9 +106,9 @@ public class Adunions {
 
 	private void init(Activity activity) {
 		// The reference must be set before the next lines, which read it back.
-		mActivityRef = new SoftReference(activity);
+		mActivityRef = new SoftReference<>(activity);
 		mAppContext = activity.getApplicationContext();
-		i.a(((Activity)mActivityRef.get()).getApplicationContext());
+		i.a(mActivityRef.get().getApplicationContext());
 		// These public type strings hold their initial values until the first init and are
 		// reassigned on every re-init.
 		IAD_TYPE_GAMESTART=i.a(327680);
@@ -126,7 +126,7 @@ public class Adunions {
 	public void closeBannerAd() {
 		// Most methods below do nothing while AdState.online is false.
 		if (AdState.online) {
-			BannerAd.getInstance((Activity)mActivityRef.get()).close();
+			BannerAd.getInstance(mActivityRef.get()).close();
 		}
 	}
 
@@ -157,10 +157,10 @@ public class Adunions {
 	public void destroyBannerAd() {
 		// The reference is checked before posting; run() fetches it again on the UI thread.
 		if (AdState.online && this.mActivityRef.get() != null) {
-			((Activity)mActivityRef.get()).runOnUiThread(new Runnable() {
+			mActivityRef.get().runOnUiThread(new Runnable() {
 
 						public void run() {
-							BannerAd.getInstance((Activity)mActivityRef.get()).destroy();
+							BannerAd.getInstance(mActivityRef.get()).destroy();
 						}
 					});
 		}
@@ -169,51 +169,51 @@ public class Adunions {
 
 	public void destroyInterstitialAd() {
 		if (AdState.online) {
-			InterstitialAd.getInstance((Activity)mActivityRef.get()).destroy();
+			InterstitialAd.getInstance(mActivityRef.get()).destroy();
 		}
 	}
 
 
 	public void destroyPromotion() {
 		// Unlike most methods here, the promotion, link and listener calls are not gated on AdState.online.
-		Promotion.getInstance((Activity)mActivityRef.get()).destroy();
+		Promotion.getInstance(mActivityRef.get()).destroy();
 	}
 
 
 	public String linkTo(String type) {
-		return LinkTo.getInstance((Activity)mActivityRef.get()).link(type);
+		return LinkTo.getInstance(mActivityRef.get()).link(type);
 	}
 
 
 	public void onResume() {
 		if (AdState.online) {
-			InterstitialAd.getInstance((Activity)mActivityRef.get()).resume();
+			InterstitialAd.getInstance(mActivityRef.get()).resume();
 		}
 	}
 
 
 	public void preloadBannerAd() {
 		if (AdState.online) {
-			BannerAd.getInstance((Activity)mActivityRef.get()).preload();
+			BannerAd.getInstance(mActivityRef.get()).preload();
 		}
 	}
 
 
 	public void preloadInterstitialAd() {
 		if (AdState.online) {
-			InterstitialAd.getInstance((Activity)mActivityRef.get()).preload();
+			InterstitialAd.getInstance(mActivityRef.get()).preload();
 		}
 	}
 
 
 	public void setUnityAdListener(UnityAdListener unityadlistener) {
-		InterstitialAd.getInstance((Activity)mActivityRef.get()).setUnityAdListener(unityadlistener);
+		InterstitialAd.getInstance(mActivityRef.get()).setUnityAdListener(unityadlistener);
 	}
 
 
 	public void showBannerAd(int location) {
 		if (AdState.online) {
-			BannerAd.getInstance((Activity)mActivityRef.get()).show(location);
+			BannerAd.getInstance(mActivityRef.get()).show(location);
 		}
 	}
 
@@ -222,14 +222,14 @@ public class Adunions {
 		Log.e(TAG,"s viewGroup");
 		// A null group is ignored. This overload does not check AdState.online.
 		if (adViewGroup != null) {
-			BannerAd.getInstance((Activity)mActivityRef.get()).show(adViewGroup);
+			BannerAd.getInstance(mActivityRef.get()).show(adViewGroup);
 		}
 	}
 
 
 	public void showInterstitial(String type) {
 		if (AdState.online) {
-			InterstitialAd.getInstance((Activity)mActivityRef.get()).showInterstitial(type);
+			InterstitialAd.getInstance(mActivityRef.get()).showInterstitial(type);
 		}
 	}
 
@@ -252,13 +252,13 @@ public class Adunions {
 
 
 	public void showPromotion(int location) {
-		Promotion.getInstance((Activity)mActivityRef.get()).show(location);
+		Promotion.getInstance(mActivityRef.get()).show(location);
 	}
 
 
 	public void stopLoadingInterstitialAd() {
 		if (AdState.online) {
-			InterstitialAd.getInstance((Activity)mActivityRef.get()).stopLoading();
+			InterstitialAd.getInstance(mActivityRef.get()).stopLoading();
 		}
 	}
 }
