@@ -88,11 +88,11 @@ public class PayDemoActivity extends Activity implements View.OnClickListener,Pa
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		// The instanceof check guards the cast; clicks from views with ids not listed here do
+	public void onClick(View view) {
+		// Only buttons are handled; clicks from views with ids not listed here do
 		// nothing.
-		if(arg0 instanceof Button){
-			int id = ((Button)arg0).getId();
+		if(view instanceof Button){
+			int id = view.getId();
 			if(id == R.id.pay1){
 				// The PaymentParam number is the charge point index, 1 here and 2 for pay2.
 				PaymentJoy.getInstance(PayDemoActivity.this).startCharge(this, new PaymentParam(1));
