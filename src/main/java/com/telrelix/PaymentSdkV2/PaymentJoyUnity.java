@@ -64,8 +64,7 @@ public class PaymentJoyUnity {
 		// Null and empty names are both rejected with NullPointerException, so once a name is set
 		// it is never empty.
 		if (name == null || name.equals("")) {
-			NullPointerException ex = new NullPointerException("handle is null");
-			throw ex;
+			throw new NullPointerException("handle is null");
 		}
 		PAYMENTRESULT_HANDLE_NAME = name;
 	}
@@ -73,8 +72,7 @@ public class PaymentJoyUnity {
 	public static void setGoodsDataResultHandleName(String name) {
 		Log.i("PaymentJoyUnity", "setGoodsDataResultHandleName");
 		if (name == null || name.equals("")) {
-			NullPointerException ex = new NullPointerException("handle is null");
-			throw ex;
+			throw new NullPointerException("handle is null");
 		}
 		GOODSDATARESULT_HANDLE_NAME = name;
 	}
@@ -82,8 +80,7 @@ public class PaymentJoyUnity {
 	public static void setQueryPaymentHandleName(String name) {
 		Log.i("PaymentJoyUnity", "setQueryPaymentHandleName");
 		if (name == null || name.equals("")) {
-			NullPointerException ex = new NullPointerException("handle is null");
-			throw ex;
+			throw new NullPointerException("handle is null");
 		}
 		QUERYPAYMENT_HANDLE_NAME = name;
 	}
